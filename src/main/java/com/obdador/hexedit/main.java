@@ -3251,6 +3251,11 @@ public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _wildc
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _fourbitchkbox = null;
 public anywheresoftware.b4a.objects.LabelWrapper _regnamel = null;
 public anywheresoftware.b4a.objects.LabelWrapper _regkeyl = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper[] _dispk = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _gbutt = null;
+public anywheresoftware.b4a.randomaccessfile.RandomAccessFile _rareg = null;
+public _reptype[] _repnew = null;
+public _reptype[] _repold = null;
 
 // Creates and styles the search, navigation and registration views and places them on the panels.
 public static String  _initvars2() throws Exception{
@@ -8249,5 +8254,685 @@ parent.processBA.setLastException(e);
 }
 
 }
+}
+@Override
+public void onCreate(android.os.Bundle savedInstanceState) {
+super.onCreate(savedInstanceState);
+mostCurrent = this;
+Common.applicationContext = getApplicationContext();
+layout = new BALayout(this);
+setContentView(layout);
+afterFirstLayout = false;
+processBA = new BA(this, layout, main.class);
+activityBA = new BA(this, layout, main.class);
+_activity = new ActivityWrapper();
+_activity.Initialize(activityBA, "activity");
+BA.handler.postDelayed(new WaitForLayout(), 5L);
+}
+private void afterFirstLayout() {
+if (this != mostCurrent) {
+return;
+}
+boolean firsttime = !processGlobalsRun;
+initializeProcessGlobals();
+try {
+_globals();
+_activity_create(firsttime);
+} catch (Exception e) {
+throw new RuntimeException(e);
+}
+invalidateOptionsMenu();
+BA.handler.post(new ResumeMessage(this));
+}
+@Override
+public boolean onCreateOptionsMenu(android.view.Menu menu) {
+if (_activity == null) {
+return false;
+}
+for (ActivityWrapper.MenuItemSpec item : _activity.menuItems) {
+menu.add(item.title).setOnMenuItemClickListener(new B4AMenuItemsClickListener(item.eventName.toLowerCase(java.util.Locale.US)));
+}
+return true;
+}
+@Override
+public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+HandleKeyDelayed hk = new HandleKeyDelayed();
+hk.kc = keyCode;
+// The back key is handled after the current event, as its sub may finish the activity.
+if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+BA.handler.post(hk);
+return true;
+}
+return hk.runDirectly(keyCode) || super.onKeyDown(keyCode, event);
+}
+@Override
+public void onResume() {
+super.onResume();
+mostCurrent = this;
+// The first resume comes after _activity_create, from afterFirstLayout.
+if (afterFirstLayout) {
+BA.handler.post(new ResumeMessage(this));
+}
+}
+@Override
+public void onPause() {
+super.onPause();
+if (this != mostCurrent) {
+return;
+}
+processBA.setActivityPaused(true);
+processBA.raiseEvent2(_activity, true, "activity_pause", false, isFinishing());
+}
+@Override
+public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+for (int i = 0; i < permissions.length; i++) {
+processBA.raiseEvent(null, "activity_permissionresult", permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED);
+}
+}
+@Override
+public void onActivityResult(int requestCode, int resultCode, Intent data) {
+processBA.onActivityResult(requestCode, resultCode, data);
+}
+public static Class<?> getObject() {
+return main.class;
+}
+/**
+ * Creates the page: 256 hex-digit cells of 16 digits a row (an edit box under its glyph, background
+ * and cursor images) and 128 text cells of 8 a row, tagged from 1; then the glyphs of the 16 digits.
+ */
+public static String  _initvars() throws Exception{
+int _i = 0;
+int _row = 0;
+float _left = 0f;
+float _top = 0f;
+for (_i = 1;_i <= 256 ;_i = _i + 1 ) {
+_row = (int) ((_i-1)/16);
+_left = (float) (2+((_i-1)%16)*3.6);
+_top = (float) (12+_row*3.6);
+mostCurrent._hextext[_i].Initialize(mostCurrent.activityBA,"hextext");
+mostCurrent._disph[_i].Initialize(mostCurrent.activityBA,"disph");
+mostCurrent._dispb[_i].Initialize(mostCurrent.activityBA,"");
+mostCurrent._dispc[_i].Initialize(mostCurrent.activityBA,"");
+mostCurrent._hextext[_i].setTag((Object)(_i));
+mostCurrent._disph[_i].setTag((Object)(_i));
+mostCurrent._hextext[_i].setText(BA.ObjectToCharSequence("0"));
+mostCurrent._hextext[_i].setColor(Colors.Blue);
+mostCurrent._dispb[_i].setGravity(Gravity.FILL);
+mostCurrent._disph[_i].setGravity(Gravity.FILL);
+mostCurrent._dispb[_i].SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"back1.png").getObject());
+mostCurrent._disph[_i].setBitmap(Common.LoadBitmap(File.getDirAssets(),"h0.png").getObject());
+// The cursor is a bar under the digit, shown by the blink timer.
+mostCurrent._dispc[_i].setColor(Colors.Yellow);
+mostCurrent._dispc[_i].setVisible(false);
+mostCurrent._panel1.AddView(mostCurrent._hextext[_i].getObject(),Common.PerXToCurrent(_left,mostCurrent.activityBA),Common.PerYToCurrent(_top,mostCurrent.activityBA),Common.PerXToCurrent(3.4f,mostCurrent.activityBA),Common.PerYToCurrent(3.4f,mostCurrent.activityBA));
+mostCurrent._panel1.AddView(mostCurrent._dispb[_i].getObject(),Common.PerXToCurrent(_left,mostCurrent.activityBA),Common.PerYToCurrent(_top,mostCurrent.activityBA),Common.PerXToCurrent(3.4f,mostCurrent.activityBA),Common.PerYToCurrent(3.4f,mostCurrent.activityBA));
+mostCurrent._panel1.AddView(mostCurrent._disph[_i].getObject(),Common.PerXToCurrent(_left,mostCurrent.activityBA),Common.PerYToCurrent(_top,mostCurrent.activityBA),Common.PerXToCurrent(3.4f,mostCurrent.activityBA),Common.PerYToCurrent(3.4f,mostCurrent.activityBA));
+mostCurrent._panel1.AddView(mostCurrent._dispc[_i].getObject(),Common.PerXToCurrent(_left,mostCurrent.activityBA),Common.PerYToCurrent((float) (_top+3),mostCurrent.activityBA),Common.PerXToCurrent(3.4f,mostCurrent.activityBA),Common.PerYToCurrent(0.4f,mostCurrent.activityBA));
+ }
+for (_i = 1;_i <= 128 ;_i = _i + 1 ) {
+_row = (int) ((_i-1)/8);
+_left = (float) (62+((_i-1)%8)*4.4);
+_top = (float) (12+_row*3.6);
+mostCurrent._disp[_i].Initialize(mostCurrent.activityBA,"disp");
+mostCurrent._disp[_i].setTag((Object)(_i));
+mostCurrent._disp[_i].setTextSize(11f);
+mostCurrent._disp[_i].setTextColor(Colors.Yellow);
+mostCurrent._disp[_i].setColor(Colors.Black);
+mostCurrent._panel1.AddView(mostCurrent._disp[_i].getObject(),Common.PerXToCurrent(_left,mostCurrent.activityBA),Common.PerYToCurrent(_top,mostCurrent.activityBA),Common.PerXToCurrent(4.2f,mostCurrent.activityBA),Common.PerYToCurrent(3.4f,mostCurrent.activityBA));
+ }
+// _dispchars[n] holds the glyph of digit n-1, as _poparrdisp reads it.
+for (_i = 1;_i <= 16 ;_i = _i + 1 ) {
+mostCurrent._dispchars[_i].Initialize(mostCurrent.activityBA,"");
+mostCurrent._dispchars[_i].setBitmap(Common.LoadBitmap(File.getDirAssets(),"h"+_hexf(_i-1).substring(1).toLowerCase()+".png").getObject());
+ }
+_initvars2();
+return "";
+}
+/**
+ * The on-screen hex keyboard on panel6: keys 1 to 16 type 0 to F, key 17 hides it. Key n shows
+ * "k" + (n-1) + ".png".
+ */
+public static String  _setkeyb() throws Exception{
+int _k = 0;
+for (_k = 1;_k <= 17 ;_k = _k + 1 ) {
+mostCurrent._dispk[_k].Initialize(mostCurrent.activityBA,"dispk");
+mostCurrent._dispk[_k].setTag((Object)(_k));
+mostCurrent._dispk[_k].setGravity(Gravity.FILL);
+mostCurrent._dispk[_k].setBitmap(Common.LoadBitmap(File.getDirAssets(),"k"+_cstr(_k-1)+".png").getObject());
+mostCurrent._panel6.AddView(mostCurrent._dispk[_k].getObject(),Common.PerXToCurrent((float) (1+((_k-1)%9)*10),mostCurrent.activityBA),Common.PerYToCurrent((float) (1+Common.Floor((_k-1)/(double)9)*10),mostCurrent.activityBA),Common.PerXToCurrent(9f,mostCurrent.activityBA),Common.PerYToCurrent(8f,mostCurrent.activityBA));
+ }
+mostCurrent._panel6.setVisible(false);
+return "";
+}
+/**
+ * The opposite of _hidekb: shows the hex keyboard and greys the navigation and the toolbar while it
+ * is up.
+ */
+public static String  _showkb() throws Exception{
+mostCurrent._panel6.setVisible(true);
+mostCurrent._bfirst.setEnabled(false);
+mostCurrent._blast.setEnabled(false);
+mostCurrent._bnext.setEnabled(false);
+mostCurrent._bprev.setEnabled(false);
+mostCurrent._saveg.setVisible(false);
+mostCurrent._searchg.setVisible(false);
+mostCurrent._undog.setVisible(false);
+mostCurrent._abortg.setVisible(false);
+mostCurrent._savegd.setVisible(true);
+mostCurrent._searchgd.setVisible(true);
+mostCurrent._undogd.setVisible(true);
+mostCurrent._abortgd.setVisible(true);
+return "";
+}
+/**
+ * The part of _s from _start, _length characters long; a length of 0 takes the rest. Parts out of
+ * range give what is there: ("abc",2,5) gives "c" and ("abc",5,1) gives "".
+ */
+public static String  _substringall(String _s,int _start,int _length) throws Exception{
+int _end = _s.length();
+if (_length!=0) {
+_end = (int) (Common.Min(_end,_start+(long) _length));
+}
+_start = (int) (Common.Max(_start,0));
+if (_start>=_end) {
+return "";
+}
+return _s.substring(_start,_end);
+}
+/**
+ * True for an odd position, a match that starts on the second digit of a byte.
+ */
+public static boolean  _oddchk(double _n) throws Exception{
+return _n%2!=0;
+}
+public static String  _numberformatnew(double _number,int _minimumintegers,int _maximumfractions) throws Exception{
+return Common.NumberFormat(_number,_minimumintegers,_maximumfractions);
+}
+/**
+ * Reads the next block of _buffsize_const bytes. It starts a pattern length short of the end of
+ * the last block read, so a match across the border of two blocks lies whole in the new one.
+ */
+public static String  _nextblock() throws Exception{
+_startg = (long) (_startg+_actualbytesread-(_searchstr_tmp.length()-1));
+_nextblockstarted = true;
+// Nothing left to read keeps this at 0, which ends the search.
+_actualbytesread = 0;
+_readfile((int) (0),_buffsize_const,_startg,_buffsize_const);
+return "";
+}
+/**
+ * Cleans a text pattern with _findnormalqm and, when it has "?" wildcards, splits it for
+ * _indexof3: each literal run is a part, followed by a gap as long as the wildcards after it.
+ */
+public static String  _normalisewctextsearch(String _ftext) throws Exception{
+int _i = 0;
+int _qm = 0;
+int _start = 0;
+mostCurrent._vsindx.Initialize();
+if (_findnormalqm(_ftext)) {
+for (_i = 0;_i < _searchclean.length() ;_i = _i + 1 ) {
+if (_searchclean.charAt(_i)=='?') {
+_qm = _qm+1;
+// -2 marks a wildcard; an escaped "?" is a literal and stays in its part.
+if (_ignoreqm[_qm]==-2) {
+if (_i>_start) {
+mostCurrent._vsindx.maxnum = mostCurrent._vsindx.maxnum+1;
+mostCurrent._vsindx.sindx1[mostCurrent._vsindx.maxnum] = _start;
+mostCurrent._vsindx.substr1[mostCurrent._vsindx.maxnum] = _searchclean.substring(_start,_i);
+ }
+mostCurrent._vsindx.length1[mostCurrent._vsindx.maxnum] = mostCurrent._vsindx.length1[mostCurrent._vsindx.maxnum]+1;
+_start = _i+1;
+ }
+ }
+ }
+mostCurrent._vsindx.maxnum = mostCurrent._vsindx.maxnum+1;
+mostCurrent._vsindx.sindx1[mostCurrent._vsindx.maxnum] = _start;
+mostCurrent._vsindx.substr1[mostCurrent._vsindx.maxnum] = _searchclean.substring(_start);
+mostCurrent._vsindx.strlen1 = _searchclean.length();
+ }
+return "";
+}
+/**
+ * Writes the page as edited back into the file at _startg, as many bytes as the page shows.
+ */
+public static String  _manapply() throws Exception{
+byte[] _buff = _convertstr2bufftmp(_pop4write((int) (_min2(_sectorsize,_rasize-_startg))));
+mostCurrent._ra.WriteBytes(_buff,(int) (0),_buff.length,_startg);
+mostCurrent._ra.Flush();
+return "";
+}
+/**
+ * The same while a search result is shown, where the page starts at _startofsect.
+ */
+public static String  _manapplys() throws Exception{
+byte[] _buff = _convertstr2bufftmp(_pop4write((int) (_min2(_sectorsize,_rasize-_startofsect))));
+mostCurrent._ra.WriteBytes(_buff,(int) (0),_buff.length,_startofsect);
+mostCurrent._ra.Flush();
+return "";
+}
+/**
+ * Replaces the match at _founditat in the block with _newpattern, writing over as many characters
+ * as it has, so the block keeps its length. Under each wildcard run of the replacement
+ * (_repold) the block keeps its own character. In 4-bit mode the block is hex digits and the match
+ * starts at digit _founditat*2+_fourbitoffset.
+ */
+public static String  _replacepatternnew(String _source,String _pattern,String _newpattern) throws Exception{
+int _pos = _founditat;
+int _k = 0;
+int _j = 0;
+if (_hex4bitbol) {
+_pos = (int) (_founditat*2+_fourbitoffset);
+ }
+String _rep = _newpattern.substring(0,(int) (Common.Min(_newpattern.length(),_source.length()-_pos)));
+if (_wildrepbol) {
+for (_k = 0;_k < _repoldmax ;_k = _k + 1 ) {
+for (_j = (int) (mostCurrent._repold[_k].start1);_j < mostCurrent._repold[_k].start1+mostCurrent._repold[_k].length1 && _j < _rep.length() ;_j = _j + 1 ) {
+_rep = _rep.substring(0,_j)+_source.charAt(_pos+_j)+_rep.substring(_j+1);
+ }
+ }
+ }
+return _source.substring(0,_pos)+_rep+_source.substring(_pos+_rep.length());
+}
+public static String  _replacepatternhexnew(String _source,String _pattern,String _newpattern) throws Exception{
+return _replacepatternnew(_source,_pattern,_newpattern);
+}
+public static Common.ResumableSubWrapper  _searchfile(String _searchstr) throws Exception{
+ResumableSub_searchfile rsub = new ResumableSub_searchfile(null,_searchstr);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _searchfileh(String _searchstr) throws Exception{
+ResumableSub_searchfileh rsub = new ResumableSub_searchfileh(null,_searchstr);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _searchfilereplace(String _searchstr,String _replacestr) throws Exception{
+ResumableSub_searchfilereplace rsub = new ResumableSub_searchfilereplace(null,_searchstr,_replacestr);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _searchfilehreplace(String _searchstr,String _replacestr) throws Exception{
+ResumableSub_searchfilehreplace rsub = new ResumableSub_searchfilehreplace(null,_searchstr,_replacestr);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _saveas(File.InputStreamWrapper _source,String _mimetype,String _title) throws Exception{
+ResumableSub_SaveAs rsub = new ResumableSub_SaveAs(null,_source,_mimetype,_title);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+/**
+ * Starts the intent for a result through processBA; the answer comes as ion_event with the result
+ * code and the returned intent.
+ */
+public static String  _startactivityforresult(IntentWrapper _i) throws Exception{
+JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());
+JavaObject _ion = _jo.CreateEvent(processBA,"anywheresoftware.b4a.IOnActivityResult","ion",Common.Null);
+_jo.RunMethod("startActivityForResult",new Object[]{_ion.getObject(),_i.getObject()});
+return "";
+}
+/**
+ * Stores the registration where _regchk reads it back; readme3.txt's date is the one it compares.
+ */
+public static String  _storereg(String _name,String _key) throws Exception{
+File.WriteString(File.getDirInternal(),"regname.dat",_name);
+File.WriteString(File.getDirInternal(),"regkey.dat",_key);
+File.WriteString(File.getDirInternal(),"readme3.txt",_datetmp);
+return "";
+}
+public static void  _openfilesr() throws Exception{
+new ResumableSub_openfilesr(null).resume(processBA, null);
+}
+public static void  _openfilesw() throws Exception{
+new ResumableSub_openfilesw(null).resume(processBA, null);
+}
+public static void  _replacettimer_tick() throws Exception{
+new ResumableSub_replacettimer_tick(null).resume(processBA, null);
+}
+public static String  _openr_click() throws Exception{
+_openfilesr();
+return "";
+}
+public static String  _openw_click() throws Exception{
+_openfilesw();
+return "";
+}
+/**
+ * One-shot: shows the first page of the file opened read-only, from the start offset.
+ */
+public static String  _openrtimer_tick() throws Exception{
+_openrtimer.setEnabled(false);
+_writeable = false;
+if (_fileopen) {
+_bfirst_click();
+ }
+return "";
+}
+/**
+ * One-shot: the file is open for writing, so Apply and the replaces may write; shows its first page.
+ */
+public static String  _openwtimer_tick() throws Exception{
+_openwtimer.setEnabled(false);
+if (_fileopen) {
+_writeable = true;
+mostCurrent._applyb.setEnabled(true);
+mostCurrent._applyb.setTextColor(Colors.Green);
+_bfirst_click();
+ }
+return "";
+}
+public static String  _sr_click() throws Exception{
+mostCurrent._panel1.setVisible(false);
+mostCurrent._panel2.setVisible(true);
+return "";
+}
+public static String  _searchg_click() throws Exception{
+_sr_click();
+return "";
+}
+public static String  _saveg_click() throws Exception{
+_applyb_click();
+return "";
+}
+public static String  _searchtextb_click() throws Exception{
+mostCurrent._dummybutton = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
+mostCurrent._dummybutton.setBackground(mostCurrent._cdbl7a.getObject());
+_searchttimer.setEnabled(true);
+return "";
+}
+public static String  _searchhexb_click() throws Exception{
+mostCurrent._dummybutton = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
+mostCurrent._dummybutton.setBackground(mostCurrent._cdbl9a.getObject());
+_searchhtimer.setEnabled(true);
+return "";
+}
+public static String  _replacetextb_click() throws Exception{
+mostCurrent._dummybutton = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (android.widget.Button)(Common.Sender(mostCurrent.activityBA)));
+mostCurrent._dummybutton.setBackground(mostCurrent._cdbl8a.getObject());
+_replacettimer.setEnabled(true);
+return "";
+}
+/**
+ * One-shot: a text search of the open file from the start offset, with ? wildcards.
+ */
+public static String  _searchttimer_tick() throws Exception{
+_searchttimer.setEnabled(false);
+mostCurrent._dummybutton.setBackground(mostCurrent._cdbl7.getObject());
+if (!mostCurrent._searchtextt.getText().equals("") && _fileopen) {
+_hex4bitbol = false;
+_searchonh = false;
+_searchont = true;
+_normalisewctextsearch(mostCurrent._searchtextt.getText());
+_newsearch();
+_searchstring(_searchclean);
+ }
+return "";
+}
+/**
+ * One-shot: a hex search, on hex digits when 4-bit search is active.
+ */
+public static String  _searchhtimer_tick() throws Exception{
+_searchhtimer.setEnabled(false);
+mostCurrent._dummybutton.setBackground(mostCurrent._cdbl9.getObject());
+if (!mostCurrent._searchhext.getText().equals("") && _fileopen) {
+_hex4bitbol = _hex4bitbol0;
+_searchont = false;
+_searchonh = true;
+mostCurrent._vsindx.Initialize();
+_findnormalqmh(mostCurrent._searchhext.getText().toUpperCase());
+_newsearch();
+_searchhex(_searchclean);
+ }
+return "";
+}
+/**
+ * Resets the search state for a search from the start offset and goes back to the page.
+ */
+public static String  _newsearch() throws Exception{
+_nextblockstarted = false;
+_eofile = false;
+_searchiter = 1L;
+_searchitermax = 0L;
+_founditat_max = 0L;
+_founditmaxtmp = -1L;
+_startg = _hextodec(mostCurrent._offsetstart.getText());
+_founditat_bol = false;
+_foundonebol = false;
+_nowstart = true;
+_abortbol = false;
+mostCurrent._busy1.setVisible(true);
+mostCurrent._abortb.setVisible(true);
+mostCurrent._hk.HideKeyboard(mostCurrent.activityBA);
+_hidekeyb();
+return "";
+}
+public static void  _searchstring(String _searchstr) throws Exception{
+new ResumableSub_searchstring(null,_searchstr,false).resume(processBA, null);
+}
+public static void  _searchhex(String _searchstr) throws Exception{
+new ResumableSub_searchstring(null,_searchstr,true).resume(processBA, null);
+}
+/**
+ * Runs one step of searchfile (or searchfileh) and highlights the match it shows, as _bfirst_click
+ * highlights a stored one. With no further match the step is undone, as paging past the end is.
+ */
+public static class ResumableSub_searchstring extends BA.ResumableSub {
+public ResumableSub_searchstring(com.obdador.hexedit.main parent,String _searchstr,boolean _hex) {
+this.parent = parent;
+this._searchstr = _searchstr;
+this._hex = _hex;
+}
+com.obdador.hexedit.main parent;
+String _searchstr;
+boolean _hex;
+int _j = 0;
+int _last = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+return;
+case 0:
+this.state = 1;
+if (_hex) {
+Common.WaitFor("complete", processBA, this, _searchfileh(_searchstr));
+ }else {
+Common.WaitFor("complete", processBA, this, _searchfile(_searchstr));
+ }
+return;
+case 1:
+this.state = -1;
+mostCurrent._busy1.setVisible(false);
+mostCurrent._abortb.setVisible(false);
+if (BA.ObjectToNumber(result[0])<0) {
+_searchiter = _searchitermax;
+break;
+ }
+_positstring = _founditat_tmp;
+_posithex = (int) ((_positstring*2)+1);
+if (_hex4bitbol) {
+_highlightlength = _searchclean.length();
+ }else {
+_highlightlength = (double) (_searchclean.length()*2);
+ }
+_dontchangeall = true;
+_j = (int) (_posithex+mostCurrent._searcharr[(int) (_searchiter)].fourbitoffsetiter);
+_last = (int) (Common.Min(_j+_highlightlength-1,256));
+for (;_j <= _last ;_j = _j + 1 ) {
+mostCurrent._hextext[_j].setColor(Colors.RGB((int) (204),(int) (0),(int) (204)));
+mostCurrent._dispb[_j].SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"back2.png").getObject());
+ }
+_dontchangeall = false;
+_dispcolors((int) (Common.Min(Common.Ceil(_highlightlength/(double)2),128-_positstring)));
+mostCurrent._disp[(int) (_positstring+1)].RequestFocus();
+break;
+}
+}
+}
+}
+/**
+ * The hex twin of ResumableSub_replacettimer_tick: replaces every match of the hex pattern in the
+ * file opened read/write, for the full version.
+ */
+public static class ResumableSub_replacehtimer_tick extends BA.ResumableSub {
+long _result = 0L;
+main parent;
+
+public ResumableSub_replacehtimer_tick(main parent) {
+this.parent = parent;
+}
+
+@Override
+public void resume(BA ba, Object[] results) throws Exception {
+while (true) {
+switch (state) {
+case -1:
+return;
+case 0:
+state = 1;
+main._replacehtimer.setEnabled(false);
+main._disableswipe();
+main.mostCurrent._dummybutton.setBackground(main.mostCurrent._cdbl10.getObject());
+Common.Sleep(main.mostCurrent.activityBA, this, 200);
+return;
+case 1:
+state = 5;
+if (!main._regbol) {
+Common.MsgboxAsync(BA.ObjectToCharSequence("Full Version required for write access to file"),
+BA.ObjectToCharSequence("Warning"), main.processBA);
+continue;
+}
+if (!(main._writeable && main._saveable)) {
+Common.MsgboxAsync(BA.ObjectToCharSequence("File is currently opened as read only"),
+BA.ObjectToCharSequence("Warning"), main.processBA);
+continue;
+}
+state = 2;
+main._founditmaxtmp = -1L;
+main._hex4bitbol = main._hex4bitbol0;
+main._noprocess = false;
+main.mostCurrent._busy2.setVisible(true);
+Common.Sleep(main.mostCurrent.activityBA, this, 40);
+return;
+case 2:
+state = 4;
+main._nextblockstarted = false;
+main._eofile = false;
+main._searchiter = 1L;
+main._searchitermax = 0L;
+main._founditat_max = 0L;
+main._startg = main._hextodec(main.mostCurrent._offsetstart.getText());
+main._navbol = false;
+main._founditat_bol = false;
+main._nowstart = true;
+main._disablesearchbuttons();
+main._searchont = false;
+main._searchonh = true;
+main._replacehexcount = 0L;
+main.mostCurrent._vsindx.Initialize();
+main._findnormalqmh(main.mostCurrent._searchhext.getText().toUpperCase());
+if (!main.mostCurrent._searchhext.getText().equals("")
+&& !main.mostCurrent._replacehext.getText().equals("") && main._fileopen) {
+state = 3;
+Common.WaitFor("complete", main.processBA, this,
+main._searchfilehreplace(main._searchclean, main.mostCurrent._replacehext.getText()));
+return;
+}
+continue;
+case 3:
+state = 4;
+_result = (Long) results[0];
+continue;
+case 4:
+state = 5;
+main._searchonh = false;
+main._bfirst_click();
+main.mostCurrent._panel2.setVisible(false);
+main.mostCurrent._panel1.setVisible(true);
+main.mostCurrent._hk.HideKeyboard(main.mostCurrent.activityBA);
+main._enablesearchbuttons();
+continue;
+case 5:
+state = -1;
+main.mostCurrent._busy2.setVisible(false);
+main._statusrun2.setEnabled(false);
+continue;
+default:
+continue;
+}
+}
+}
+}
+public static String  _abortb_click() throws Exception{
+_abortbol = true;
+return "";
+}
+public static String  _abortb2_click() throws Exception{
+return _abortb_click();
+}
+public static String  _abortg_click() throws Exception{
+return _abortb_click();
+}
+public static String  _nocasecb_checkedchange(boolean _checked) throws Exception{
+if (_checked) {
+_nocasebol = true;
+mostCurrent._nocasecb.setText(BA.ObjectToCharSequence("Case InSensitive Text Search"));
+ }else {
+_nocasebol = false;
+mostCurrent._nocasecb.setText(BA.ObjectToCharSequence("Case Sensitive Text Search"));
+ }
+return "";
+}
+/**
+ * Keeps the start offset to hex digits, as _replacehext_textchanged keeps its field, and marks it
+ * changed for _bfirst_click.
+ */
+public static String  _offsetstart_textchanged(String _old,String _new) throws Exception{
+int _cur = mostCurrent._offsetstart.getSelectionStart();
+if (_dontrepeat) {
+_dontrepeat = false;
+if (_checkvalidhex(_new)) {
+_offsetbol = true;
+mostCurrent._offsetstart.setText(BA.ObjectToCharSequence(_new.toUpperCase()));
+mostCurrent._offsetstart.setSelectionStart(_cur);
+ }else {
+mostCurrent._offsetstart.setText(BA.ObjectToCharSequence(_old.toUpperCase()));
+mostCurrent._offsetstart.setSelectionStart((int) (Common.Max(_cur-1,0)));
+ }
+_dontrepeat = true;
+ }
+return "";
+}
+/**
+ * Ends a swipe on the page once a whole tick has passed without a touch: a move of more than
+ * 10%x to the left shows the next page, to the right the previous one.
+ */
+public static String  _touchtimer_tick() throws Exception{
+if (_touchcounter==0) {
+_touchcounter = 1;
+return "";
+ }
+_touchtimer.setEnabled(false);
+_touchstart = true;
+_touchendpos = _touchpos;
+_touchleft = _touchendpos<_touchstartpos;
+if (Common.Abs(_touchendpos-_touchstartpos)>Common.PerXToCurrent(10f,mostCurrent.activityBA)) {
+if (_touchleft) {
+_bnext_click();
+ }else {
+_bprev_click();
+ }
+ }
+return "";
+}
+/**
+ * One-shot: gives the pressed key its own image back.
+ */
+public static String  _kbtimer_tick() throws Exception{
+_kbtimer.setEnabled(false);
+mostCurrent._dispk[_dispk_ind].setBitmap(Common.LoadBitmap(File.getDirAssets(),"k"+_cstr(_dispk_ind-1)+".png").getObject());
+return "";
 }
 }

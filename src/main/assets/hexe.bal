@@ -1,0 +1,1 @@
+# Layout "hexe": it holds no views; the activity creates every view itself.

@@ -3730,9 +3730,9 @@ String _ttt = "";
 _buffer = new byte[_sectorsize];
 _actualblocksize = 0;
 try { _disableswipe();
-// Near the end of the file only the remaining bytes are read
-if (_blocksize>=_rasize-_position-1) { 
-_actualblocksize = (int) (_rasize-_position-1);
+// Near the end of the file only the remaining bytes are read, the last one included
+if (_blocksize>=_rasize-_position) { 
+_actualblocksize = (int) (_rasize-_position);
  }else {
 _actualblocksize = _sectorsize;
  };

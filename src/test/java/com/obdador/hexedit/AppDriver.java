@@ -2,7 +2,9 @@ package com.obdador.hexedit;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 
 import anywheresoftware.b4a.BA;
 
@@ -45,6 +49,68 @@ public final class AppDriver {
 
 	private static void reset(Class<?> c, String name, Object value) throws Exception {
 		field(c, name).set(null, value);
+	}
+
+	/** A file of the given bytes in the picker's folder. */
+	public static File file(String name, byte[] bytes) throws Exception {
+		if (DocsProvider.folder == null) {
+			DocsProvider.folder = java.nio.file.Files.createTempDirectory("docs").toFile();
+		}
+		Robolectric.setupContentProvider(DocsProvider.class, "test.docs");
+		File f = new File(DocsProvider.folder, name);
+		java.nio.file.Files.write(f.toPath(), bytes);
+		return f;
+	}
+
+	/** Bytes 0, 1, 2, ... of the given length. */
+	public static byte[] counting(int length) {
+		byte[] b = new byte[length];
+		for (int i = 0; i < length; i++) {
+			b[i] = (byte) i;
+		}
+		return b;
+	}
+
+	/**
+	 * Taps the open menu item, answers the permission (granted or not) and the chooser (the file,
+	 * or cancelled when it is null) as the phone would.
+	 */
+	public static void open(main activity, String menuTitle, boolean grant, File file) {
+		String[] storage = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+		if (grant) {
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+		} else {
+			shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+		}
+		tapMenu(activity, menuTitle);
+		if (!grant) {
+			String asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions[0];
+			activity.onRequestPermissionsResult(1, new String[] {asked}, new int[] {PackageManager.PERMISSION_DENIED});
+			idle(100);
+		}
+		ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+		if (!Intent.ACTION_GET_CONTENT.equals(chooser.intent.getAction())) {
+			throw new AssertionError("no chooser: " + chooser.intent);
+		}
+		if (file == null) {
+			shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+		} else {
+			shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(DocsProvider.uri(file.getName())));
+		}
+		idle(500);
+	}
+
+	/** The copy that an open made, which the app edits. */
+	public static File openedCopy(String name) {
+		return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+	}
+
+	public static String hex(byte[] b, int from, int to) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = from; i < to; i++) {
+			sb.append(String.format("%02X", b[i] & 0xFF));
+		}
+		return sb.toString();
 	}
 
 	/** Lets the main looper run for the given time, timers and sleeps included. */

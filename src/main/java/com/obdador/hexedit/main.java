@@ -1845,10 +1845,12 @@ int _last = 0;
 int _i = 0;
 int _dispind = 0;
 String _s = "";
-_row = Common.Floor((_cstrdbl(_cstr(_ind))-1)/(double)16)+1;
-_last = (int) (1+_row);
-_i = (int) (_row);
-_dispind = _i;
+// The text cell of hex index _ind is built from its two digit cells: index 17 gives text cell 9
+// from digit cells 17 and 18.
+_row = Common.Floor((_cstrdbl(_cstr(_ind))-1)/(double)2)+1;
+_last = (int) (_row*2);
+_i = (int) (_last-1);
+_dispind = (int) (_row);
 for (;_i <= _last ;_i = _i + 1 ) {
 _s = _s+mostCurrent._hextext[_i].getText();
  }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import anywheresoftware.b4a.BA;
 
@@ -111,6 +112,11 @@ public final class AppDriver {
 			sb.append(String.format("%02X", b[i] & 0xFF));
 		}
 		return sb.toString();
+	}
+
+	/** The message of the last dialog shown. */
+	public static String lastDialog() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	/** Lets the main looper run for the given time, timers and sleeps included. */

@@ -28,9 +28,8 @@ public class Reflection {
 
 	/**
 	 * Calls the target's public method that takes one parameter of the given type, with the
-	 * argument converted from its string. "java.lang.boolean", "java.lang.int", "java.lang.long",
-	 * "java.lang.float" and "java.lang.double" are the primitive types; any other name is a class
-	 * that the string is passed as.
+	 * argument converted from its string. "java.lang.boolean" is the primitive boolean; any other
+	 * name is a class that the string is passed as.
 	 */
 	public Object RunMethod2(String method, String arg, String type) throws Exception {
 		Class<?> c;
@@ -38,18 +37,6 @@ public class Reflection {
 		if (type.equals("java.lang.boolean")) {
 			c = boolean.class;
 			value = Boolean.parseBoolean(arg);
-		} else if (type.equals("java.lang.int")) {
-			c = int.class;
-			value = Integer.parseInt(arg);
-		} else if (type.equals("java.lang.long")) {
-			c = long.class;
-			value = Long.parseLong(arg);
-		} else if (type.equals("java.lang.float")) {
-			c = float.class;
-			value = Float.parseFloat(arg);
-		} else if (type.equals("java.lang.double")) {
-			c = double.class;
-			value = Double.parseDouble(arg);
 		} else {
 			c = Class.forName(type);
 			value = arg;

@@ -8624,6 +8624,7 @@ _bfirst_click();
 return "";
 }
 public static String  _sr_click() throws Exception{
+_hidekb();
 mostCurrent._panel1.setVisible(false);
 mostCurrent._panel2.setVisible(true);
 return "";

@@ -76,8 +76,11 @@ public class SearchTest {
 
 	@Test
 	public void matchAcrossABlockBorderIsFound() throws Exception {
-		openWith(with(3000, "abc", 1023));
+		// The first block is the 128-byte page, the next ones are 1024 bytes.
+		openWith(with(3000, "abc", 126, 1023));
 		searchText("abc");
+		assertEquals("Found:000000007E", found());
+		step(main.mostCurrent._bnext.getObject());
 		assertEquals("Found:00000003FF", found());
 	}
 

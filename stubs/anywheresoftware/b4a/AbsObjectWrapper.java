@@ -18,16 +18,8 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
 		return object;
 	}
 
-	public T getObjectOrNull() {
-		return object;
-	}
-
 	public void setObject(T o) {
 		object = o;
-	}
-
-	public boolean IsInitialized() {
-		return object != null;
 	}
 
 	@Override

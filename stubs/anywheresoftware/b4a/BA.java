@@ -218,10 +218,6 @@ public class BA {
 		return Long.toString(l);
 	}
 
-	public static String NumberToString(int i) {
-		return Integer.toString(i);
-	}
-
 	public static double ObjectToNumber(Object o) {
 		if (o instanceof Number) {
 			return ((Number) o).doubleValue();

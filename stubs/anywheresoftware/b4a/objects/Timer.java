@@ -19,10 +19,6 @@ public class Timer {
 		this.interval = interval;
 	}
 
-	public boolean getEnabled() {
-		return enabled;
-	}
-
 	public void setEnabled(boolean enabled) {
 		if (enabled == this.enabled) {
 			return;
@@ -30,18 +26,6 @@ public class Timer {
 		this.enabled = enabled;
 		generation++;
 		if (enabled) {
-			schedule(generation);
-		}
-	}
-
-	public long getInterval() {
-		return interval;
-	}
-
-	public void setInterval(long interval) {
-		this.interval = interval;
-		if (enabled) {
-			generation++;
 			schedule(generation);
 		}
 	}

@@ -5,5 +5,4 @@ import android.graphics.Typeface;
 
 public class TypefaceWrapper {
 	public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
-	public static final Typeface MONOSPACE = Typeface.MONOSPACE;
 }

@@ -8340,13 +8340,18 @@ return main.class;
 }
 /**
  * Creates the page: 256 hex-digit cells of 16 digits a row (an edit box under its glyph, background
- * and cursor images) and 128 text cells of 8 a row, tagged from 1; then the glyphs of the 16 digits.
+ * and cursor images) and 128 text cells of 8 a row, tagged from 1, after the glyphs of the 16 digits.
  */
 public static String  _initvars() throws Exception{
 int _i = 0;
 int _row = 0;
 float _left = 0f;
 float _top = 0f;
+// _dispchars[n] holds the glyph of digit n-1, as _poparrdisp reads it.
+for (_i = 1;_i <= 16 ;_i = _i + 1 ) {
+mostCurrent._dispchars[_i].Initialize(mostCurrent.activityBA,"");
+mostCurrent._dispchars[_i].setBitmap(Common.LoadBitmap(File.getDirAssets(),"h"+_hexf(_i-1).substring(1).toLowerCase()+".png").getObject());
+ }
 for (_i = 1;_i <= 256 ;_i = _i + 1 ) {
 _row = (int) ((_i-1)/16);
 _left = (float) (2+((_i-1)%16)*3.6);
@@ -8362,7 +8367,7 @@ mostCurrent._hextext[_i].setColor(Colors.Blue);
 mostCurrent._dispb[_i].setGravity(Gravity.FILL);
 mostCurrent._disph[_i].setGravity(Gravity.FILL);
 mostCurrent._dispb[_i].SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"back1.png").getObject());
-mostCurrent._disph[_i].setBitmap(Common.LoadBitmap(File.getDirAssets(),"h0.png").getObject());
+mostCurrent._disph[_i].setBitmap(mostCurrent._dispchars[1].getBitmap());
 // The cursor is a bar under the digit, shown by the blink timer.
 mostCurrent._dispc[_i].setColor(Colors.Yellow);
 mostCurrent._dispc[_i].setVisible(false);
@@ -8381,11 +8386,6 @@ mostCurrent._disp[_i].setTextSize(11f);
 mostCurrent._disp[_i].setTextColor(Colors.Yellow);
 mostCurrent._disp[_i].setColor(Colors.Black);
 mostCurrent._panel1.AddView(mostCurrent._disp[_i].getObject(),Common.PerXToCurrent(_left,mostCurrent.activityBA),Common.PerYToCurrent(_top,mostCurrent.activityBA),Common.PerXToCurrent(4.2f,mostCurrent.activityBA),Common.PerYToCurrent(3.4f,mostCurrent.activityBA));
- }
-// _dispchars[n] holds the glyph of digit n-1, as _poparrdisp reads it.
-for (_i = 1;_i <= 16 ;_i = _i + 1 ) {
-mostCurrent._dispchars[_i].Initialize(mostCurrent.activityBA,"");
-mostCurrent._dispchars[_i].setBitmap(Common.LoadBitmap(File.getDirAssets(),"h"+_hexf(_i-1).substring(1).toLowerCase()+".png").getObject());
  }
 _initvars2();
 return "";

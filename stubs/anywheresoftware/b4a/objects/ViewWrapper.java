@@ -58,6 +58,11 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return getObject().requestFocus();
 	}
 
+	/** Left, top, right and bottom, in pixels. */
+	public void setPadding(int[] padding) {
+		getObject().setPadding(padding[0], padding[1], padding[2], padding[3]);
+	}
+
 	public void setHeight(int height) {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		lp.height = height;

@@ -8339,7 +8339,7 @@ public static Class<?> getObject() {
 return main.class;
 }
 /**
- * Creates the page: 256 hex-digit cells of 16 digits a row (an edit box under its glyph, background
+ * Creates the page: 256 hex-digit cells of 16 digits a row (a hidden edit box, its glyph, background
  * and cursor images) and 128 text cells of 8 a row, tagged from 1, after the glyphs of the 16 digits.
  */
 public static String  _initvars() throws Exception{
@@ -8364,6 +8364,8 @@ mostCurrent._hextext[_i].setTag((Object)(_i));
 mostCurrent._disph[_i].setTag((Object)(_i));
 mostCurrent._hextext[_i].setText(BA.ObjectToCharSequence("0"));
 mostCurrent._hextext[_i].setColor(Colors.Blue);
+// The edit box holds the digit that its glyph shows and takes no focus, so the cursor stays on it.
+mostCurrent._hextext[_i].setVisible(false);
 mostCurrent._dispb[_i].setGravity(Gravity.FILL);
 mostCurrent._disph[_i].setGravity(Gravity.FILL);
 mostCurrent._dispb[_i].SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"back1.png").getObject());
@@ -8385,6 +8387,7 @@ mostCurrent._disp[_i].setTag((Object)(_i));
 mostCurrent._disp[_i].setTextSize(11f);
 mostCurrent._disp[_i].setTextColor(Colors.Yellow);
 mostCurrent._disp[_i].setColor(Colors.Black);
+mostCurrent._disp[_i].setPadding(new int[] {0,0,0,0});
 mostCurrent._panel1.AddView(mostCurrent._disp[_i].getObject(),Common.PerXToCurrent(_left,mostCurrent.activityBA),Common.PerYToCurrent(_top,mostCurrent.activityBA),Common.PerXToCurrent(4.2f,mostCurrent.activityBA),Common.PerYToCurrent(3.4f,mostCurrent.activityBA));
  }
 _initvars2();

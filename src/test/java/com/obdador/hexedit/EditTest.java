@@ -81,10 +81,15 @@ public class EditTest {
 		assertEquals("7A", m._hextext[17].getText() + m._hextext[18].getText());
 		assertEquals("B", m._disp[2].getText());
 		AppDriver.tap(m._disph[5].getObject());
-		assertTrue(m._panel6.getVisible());
-		AppDriver.tap(m._dispk[16].getObject());
 		AppDriver.idle(500);
-		assertEquals("F", m._hextext[5].getText());
+		assertTrue(m._panel6.getVisible());
+		AppDriver.tap(m._dispk[6].getObject());
+		AppDriver.idle(500);
+		AppDriver.tap(m._dispk[11].getObject());
+		AppDriver.idle(500);
+		assertEquals("5A", m._hextext[5].getText() + m._hextext[6].getText());
+		assertEquals("Z", m._disp[3].getText());
+		assertEquals(7, main._disph_ind);
 		AppDriver.tap(m._dispk[17].getObject());
 		assertFalse(m._panel6.getVisible());
 		AppDriver.tap(m._undog.getObject());
@@ -98,11 +103,16 @@ public class EditTest {
 		AppDriver.open(activity, "Open File Read / Write", true, AppDriver.file("sample.bin", SAMPLE));
 		main m = main.mostCurrent;
 		AppDriver.tap(m._bnext.getObject());
-		m._hextext[1].setText("F");
+		AppDriver.tap(m._disph[1].getObject());
 		AppDriver.idle(500);
+		AppDriver.tap(m._dispk[15].getObject());
+		AppDriver.idle(500);
+		AppDriver.tap(m._dispk[15].getObject());
+		AppDriver.idle(500);
+		AppDriver.tap(m._dispk[17].getObject());
 		AppDriver.tap(m._saveg.getObject());
 		byte[] expected = SAMPLE.clone();
-		expected[128] = (byte) 0xF0;
+		expected[128] = (byte) 0xEE;
 		assertArrayEquals(expected, Files.readAllBytes(AppDriver.openedCopy("sample.bin").toPath()));
 	}
 

@@ -1084,8 +1084,8 @@ Success = false;
 	}
 
 	/**
-	 * Every non-digit is dropped, including sign and decimal point. "-1.5" gives 15 and "12a3"
-	 * gives 123.
+	 * Every non-digit is dropped, including sign and decimal point. "-1.5" gives 15, "12a3"
+	 * gives 123 and text without digits gives 0.
 	 */
 	public static int _cint2(String thison) throws Exception {
 		int i = 0;
@@ -1104,6 +1104,9 @@ Success = false;
 				}
 			}
 		} else {
+			tmp = "0";
+		}
+		if (tmp.equals("")) {
 			tmp = "0";
 		}
 		return _cint(tmp);
@@ -1166,7 +1169,7 @@ Success = false;
 	}
 
 	/**
-	 * Same digit filter as _cint2, but text without digits gives 0 through _clng.
+	 * Same digit filter as _cint2; text without digits gives 0 through _clng.
 	 */
 	public static long _clng2(String thison) throws Exception {
 		int i = 0;
@@ -1738,7 +1741,7 @@ int _shiftval = 0;
 int _cnt = 0;
 int _count = 0;
 _dispchangeall = anywheresoftware.b4a.keywords.Common.False;
-_divider1 = (int) (_positstring);
+_divider1 = (int) (Common.Floor(_positstring/(double)8));
 _divider2 = (int) (_positstring-(_divider1*8));
 _shiftval = _divider2;
 _cnt = (int) (_divider1+1);
@@ -1894,7 +1897,7 @@ mostCurrent._positl.setText(BA.ObjectToCharSequence(_positsv+_formathex(mostCurr
 mostCurrent._positl2.setText(BA.ObjectToCharSequence(_positev+_formathex(mostCurrent._searcharr[(int) _searchiter].end1)));
 mostCurrent._foundl.setText(BA.ObjectToCharSequence(_foundv+_formathex(mostCurrent._searcharr[(int) _searchiter].founditmax)));
 _startofsect = mostCurrent._searcharr[(int) _searchiter].start1;
-_endofsect = mostCurrent._searcharr[(int) _searchitermax].end1;
+_endofsect = mostCurrent._searcharr[(int) _searchiter].end1;
 _founditat = (int) _founditat_tmp;
 return "";
 }
@@ -2655,9 +2658,9 @@ if (_val.equals("?")) {
 // _ignorecount is never reset here, so callers must clear it between searches. Counts keep growing
 // across calls.
 _ignorecount = _ignorecount+1;
-// The stored position is 1-based from _ignoreoffset. With an offset of 0, a pair starting at input
-// index 4 is stored as 3.
-_ignoreqm[_ignorecount] = (int) (_ignoreoffset+Common.Floor(_i/2.0)+1.0);
+// The stored position is the byte's 1-based place in the output, counted from _ignoreoffset. With an
+// offset of 0, "??3F" stores 3.
+_ignoreqm[_ignorecount] = (int) (_ignoreoffset+_o.length()+1);
 }
 _o = _o+_val;
 }
@@ -2841,7 +2844,8 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
             // steps set no digit text.
             _dispchangeall2 = false;
             ImageViewWrapper digitImage = mostCurrent._disph[_disph_ind];
-            digitImage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "h" + newText.toLowerCase() + ".png").getObject());
+            digitImage.setBitmap(Common.LoadBitmap(File.getDirAssets(),
+                    "h" + mostCurrent._hextext[tag].getText().toLowerCase() + ".png").getObject());
             mostCurrent._dispc[_disph_ind].setVisible(false);
             // _disph_ind follows the same 1..256 range as the digit fields.
             if (++_disph_ind > 256) {
@@ -3210,6 +3214,11 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
                         continue;
                     }
                     part = nextPart;
+                }
+                // A one-part pattern has no further part to check, so its first part is the match.
+                if (found > -1 && part == mostCurrent._vsindx.maxnum) {
+                    found = matchStart + start;
+                    done = true;
                 }
             }
         } else {
@@ -5170,7 +5179,7 @@ if (true) break;
 
 case 8:
 this.state = 9;
-_res.RealName = _getfileinfobyindex("_display_name", _res.filename);
+_res.RealName = _lastpathsegment(_getfileinfobyindex("_display_name", _res.filename));
 _filerealname = _res.RealName;
 _filename = _res.filename;
 _filepathstr = _res.Dir;
@@ -7578,8 +7587,12 @@ public static class ResumableSub_searchfilehreplace extends BA.ResumableSub {
                                 // Flush runs before the file is reopened for reading, so the
                                 // stream sees the bytes written above.
                                 main.mostCurrent._ra.Flush();
-                                main.mostCurrent._inputst = File.OpenInput(_dirext, _filenametmp2);
-                                main._saveas(main.mostCurrent._inputst, "application/octet-stream", _filenametmp2);
+                                // With no block written the folder and name are still empty, so there
+                                // is nothing to save.
+                                if (!_filenametmp2.equals("")) {
+                                    main.mostCurrent._inputst = File.OpenInput(_dirext, _filenametmp2);
+                                    main._saveas(main.mostCurrent._inputst, "application/octet-stream", _filenametmp2);
+                                }
                                 // The busy and abort flags are reset before the toast, so a new
                                 // run can start even if saving is still pending.
                                 main._processingbol = false;
@@ -8214,8 +8227,11 @@ case 138:
 this.state = -1;
 // Flushes before reopening the file, so SaveAs reads the written bytes.
 parent.mostCurrent._ra.Flush();
+// With no block written the folder and name are still empty, so there is nothing to save.
+if (!_filenametmp2.equals("")) {
 parent.mostCurrent._inputst = File.OpenInput(_dirext,_filenametmp2);
 _saveas(parent.mostCurrent._inputst,"application/octet-stream",_filenametmp2);
+}
 parent._processingbol = false;
 parent._abortbol = false;
 Common.ToastMessageShow(BA.ObjectToCharSequence(BA.NumberToString(parent._replacetextcount)+" Changes made"),false);

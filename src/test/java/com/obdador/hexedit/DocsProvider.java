@@ -27,7 +27,7 @@ public class DocsProvider extends ContentProvider {
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 		MatrixCursor c = new MatrixCursor(new String[] {"_display_name", "_size"});
 		File f = new File(folder, uri.getLastPathSegment());
-		c.addRow(new Object[] {f.getName(), f.length()});
+		c.addRow(new Object[] {uri.getLastPathSegment(), f.length()});
 		return c;
 	}
 

@@ -37,6 +37,17 @@ public class OpenFileTest {
 	}
 
 	@Test
+	public void aDisplayNameWithFoldersIsCopiedUnderItsLastSegment() throws Exception {
+		main activity = AppDriver.start();
+		File outside = AppDriver.openedCopy("../peek.bin");
+		AppDriver.file("../peek.bin", SAMPLE);
+		AppDriver.open(activity, "Open File Read / Write", true, new File("..%2Fpeek.bin"));
+		assertEquals("[peek.bin] Size: 300 Bytes", main.mostCurrent._filet.getText());
+		assertTrue(AppDriver.openedCopy("peek.bin").exists());
+		assertFalse(outside.exists());
+	}
+
+	@Test
 	public void closeEmptiesThePage() throws Exception {
 		main activity = AppDriver.start();
 		AppDriver.open(activity, "Open File ReadOnly", true, AppDriver.file("sample.bin", SAMPLE));

@@ -2,6 +2,7 @@ package com.obdador.hexedit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -65,6 +66,18 @@ public class ReplaceTest {
 		main.mostCurrent._wildchkbox.getObject().performClick();
 		replace(true, "4142", "41??43");
 		assertArrayEquals(SearchTest.with(2000, "ABC", 10, 1500), onDisk());
+	}
+
+	@Test
+	public void replaceWithNoMatchChangesNothingAndOffersNoSave() throws Exception {
+		byte[] content = SearchTest.with(600, "abc", 5);
+		main activity = openForReplace("Open File Read / Write", true, content);
+		replace(false, "xyz", "abc");
+		assertEquals("0 Changes made", ShadowToast.getTextOfLatestToast());
+		replace(true, "7879", "6162");
+		assertEquals("0 Changes made", ShadowToast.getTextOfLatestToast());
+		assertArrayEquals(content, onDisk());
+		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 	}
 
 	@Test

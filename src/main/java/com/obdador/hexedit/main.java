@@ -549,12 +549,12 @@ int _i = 0;
 int _power = 0;
 long _valx = 0L;
 long _digit = 0L;
-String _uu = "";
-_uu = _ss.toUpperCase();
-_i = _uu.length()-1;
+String _upper = "";
+_upper = _ss.toUpperCase();
+_i = _upper.length()-1;
 _power = 0;
 while (_i>=0) {
-_digit = anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_substringall(_uu,_i,(int) (1))));
+_digit = anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_substringall(_upper,_i,(int) (1))));
 // any character other than 0 or 1 makes the whole value 0
 if (_digit<48 || _digit>49) { 
 _valx = (long) (0);
@@ -884,18 +884,18 @@ return "";
 public static boolean  _checkhexvalidchar(String _ss) throws Exception{
 boolean _retval = false;
 int _i = 0;
-int _aa = 0;
+int _code = 0;
 // valid characters are 0-9, A-F and '?'
 _retval = anywheresoftware.b4a.keywords.Common.True;
 _i = 0;
-_aa = 0;
+_code = 0;
 {
 final int step3 = 1;
 final int limit3 = (int) (_ss.length()-1);
 _i = (int) (0) ;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
-_aa = anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_substringall(_ss.toUpperCase(),_i,(int) (1))));
-if (anywheresoftware.b4a.keywords.Common.Not((_aa>=48 && _aa<=57) || (_aa>=65 && _aa<=70) || _aa==63)) { 
+_code = anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_substringall(_ss.toUpperCase(),_i,(int) (1))));
+if (anywheresoftware.b4a.keywords.Common.Not((_code>=48 && _code<=57) || (_code>=65 && _code<=70) || _code==63)) { 
 _retval = anywheresoftware.b4a.keywords.Common.False;
  };
  }
@@ -1397,89 +1397,89 @@ Success = false;
 	public static String _decint2bin(long thisint) throws Exception {
 		String tmp = "";
 		long rest = thisint;
-		long binchar = 0;
-		long chk = 1L;
+		long digit = 0;
+		long place = 1L;
 		// one digit per power of the base, lowest first
 		for (long i = 2L; i <= thisint; i *= 2L) {
 			if (i == 2L) {
-				binchar = rest % 2L;
-				rest -= binchar;
+				digit = rest % 2L;
+				rest -= digit;
 			} else {
 				double half = i / 2.0;
-				binchar = (long) ((rest % i) / half);
-				rest = (long) (rest - binchar * half);
+				digit = (long) ((rest % i) / half);
+				rest = (long) (rest - digit * half);
 			}
-			tmp = _dec2hex4bit((int) binchar) + tmp;
-			chk = i;
+			tmp = _dec2hex4bit((int) digit) + tmp;
+			place = i;
 		}
 		// highest digit
-		return _dec2hex4bit(_cint(_clng2str((long) (rest / (double) chk))) % 2) + tmp;
+		return _dec2hex4bit(_cint(_clng2str((long) (rest / (double) place))) % 2) + tmp;
 	}
 
 	public static String _decint2hex(long thisint) throws Exception {
 		String tmp = "";
 		long rest = thisint;
-		long binchar = 0;
-		long chk = 1L;
+		long digit = 0;
+		long place = 1L;
 		// one digit per power of the base, lowest first
 		for (long i = 16L; i <= thisint; i *= 16L) {
 			if (i == 16L) {
-				binchar = rest % 16L;
-				rest -= binchar;
+				digit = rest % 16L;
+				rest -= digit;
 			} else {
 				double prev = i / 16.0;
-				binchar = (long) ((rest % i) / prev);
-				rest = (long) (rest - binchar * prev);
+				digit = (long) ((rest % i) / prev);
+				rest = (long) (rest - digit * prev);
 			}
-			tmp = _dec2hex4bit((int) binchar) + tmp;
-			chk = i;
+			tmp = _dec2hex4bit((int) digit) + tmp;
+			place = i;
 		}
 		// highest digit
-		return _dec2hex4bit(_cint(_clng2str((long) (rest / (double) chk))) % 16) + tmp;
+		return _dec2hex4bit(_cint(_clng2str((long) (rest / (double) place))) % 16) + tmp;
 	}
 
 	public static String _decint2oct(long thisint) throws Exception {
 		String tmp = "";
 		long rest = thisint;
-		long binchar = 0;
-		long chk = 1L;
+		long digit = 0;
+		long place = 1L;
 		// one digit per power of the base, lowest first
 		for (long i = 8L; i <= thisint; i *= 8L) {
 			if (i == 8L) {
-				binchar = rest % 8L;
-				rest -= binchar;
+				digit = rest % 8L;
+				rest -= digit;
 			} else {
 				double prev = i / 8.0;
-				binchar = (long) ((rest % i) / prev);
-				rest = (long) (rest - binchar * prev);
+				digit = (long) ((rest % i) / prev);
+				rest = (long) (rest - digit * prev);
 			}
-			tmp = _dec2hex4bit((int) binchar) + tmp;
-			chk = i;
+			tmp = _dec2hex4bit((int) digit) + tmp;
+			place = i;
 		}
 		// highest digit
-		return _dec2hex4bit(_cint(_clng2str((long) (rest / (double) chk))) % 8) + tmp;
+		return _dec2hex4bit(_cint(_clng2str((long) (rest / (double) place))) % 8) + tmp;
 	}
 
 	public static String _declong2hex(long thisint) throws Exception {
 		String tmp = "";
 		long rest = thisint;
-		long binchar = 0;
-		long chk = 1L;
+		long digit = 0;
+		long place = 1L;
 		// one digit per power of the base, lowest first
 		for (long i = 16L; i <= thisint; i *= 16L) {
 			if (i == 16L) {
-				binchar = rest % 16L;
-				rest -= binchar;
+				digit = rest % 16L;
+				rest -= digit;
 			} else {
 				double prev = i / 16.0;
-				binchar = (long) ((rest % i) / prev);
-				rest = (long) (rest - binchar * prev);
+				digit = (long) ((rest % i) / prev);
+				rest = (long) (rest - digit * prev);
 			}
-			tmp = _dec2hex4bit((int) binchar) + tmp;
-			chk = i;
+			tmp = _dec2hex4bit((int) digit) + tmp;
+			place = i;
 		}
 		// highest digit
-		return _dec2hex4bit(_cint(_clng2str((long) (rest / (double) chk))) % 16) + tmp;
+		return _dec2hex4bit(_cint(_clng2str((long) (rest / (double) place))) % 16) + tmp;
 	}
 
 	/**
@@ -1708,14 +1708,14 @@ return "";
  * length of zero only clears the colours.
  */
 public static String  _dispcolors(int _lengthc) throws Exception{
-int _rsi = 0;
+int _cell = 0;
 _dispchangeall = anywheresoftware.b4a.keywords.Common.False;
 _dispcolorsclr();
-_rsi = (int) (_positstring);
+_cell = (int) (_positstring);
 while (_lengthc>0) {
 // _positstring is 0-based, so the first red cell is _positstring+1.
-_rsi = _rsi+1;
-mostCurrent._disp[(int) (_rsi)].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+_cell = _cell+1;
+mostCurrent._disp[(int) (_cell)].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _lengthc = (int) (_lengthc-1);
  }
 ;
@@ -2115,21 +2115,21 @@ return _substringall(_new,_xf_global-1,1)+_substringall(_line,_xf_global,0);
 return _line;
 }
 public static String  _formathex(long _totalc) throws Exception{
-String _naux2s = "";
-int _xxxx = 0;
-_naux2s = _decint2hex(_totalc);
+String _hex = "";
+int _i = 0;
+_hex = _decint2hex(_totalc);
 // pad to 10 digits
-if (_naux2s.length()<=10) { 
+if (_hex.length()<=10) { 
 {
 final int step4 = 1;
-final int limit4 = (int) (10-_naux2s.length());
-_xxxx = (int) (1) ;
-for (;_xxxx <= limit4 ;_xxxx = _xxxx + step4 ) {
-_naux2s = "0"+_naux2s;
+final int limit4 = (int) (10-_hex.length());
+_i = (int) (1) ;
+for (;_i <= limit4 ;_i = _i + step4 ) {
+_hex = "0"+_hex;
  }
 };
  };
-if (true) return (_naux2s);
+if (true) return (_hex);
 return "";
 }
 public static String  _fourbitchkbox_checkedchange(boolean _checked) throws Exception{
@@ -3734,30 +3734,30 @@ return "";
  * Reads one block at _position into a buffer of _sectorsize bytes and stores the hex text in four
  * shared strings used by display and search.
  */
-public static String  _readfile(int _offset,int _blocksize,long _position,int _sectorsize) throws Exception{
+public static String  _readfile(int _offset,int _blocksize,long _position,int _buffersize) throws Exception{
 byte[] _buffer = null;
 int _actualblocksize = 0;
-String _ttt = "";
-_buffer = new byte[_sectorsize];
+String _readstr = "";
+_buffer = new byte[_buffersize];
 _actualblocksize = 0;
 try { _disableswipe();
 // Near the end of the file only the remaining bytes are read, the last one included
 if (_blocksize>=_rasize-_position) { 
 _actualblocksize = (int) (_rasize-_position);
  }else {
-_actualblocksize = _sectorsize;
+_actualblocksize = _buffersize;
  };
 // A result of zero or less leaves all four buffer strings as they were.
 if (_actualblocksize >0) { 
 _actualbytesread = mostCurrent._ra.ReadBytes(_buffer,_offset,_actualblocksize,_position);
-_ttt = _poparr(_buffer,_actualbytesread);
-_bufferreadstr = _ttt;
-_bufferreadstr_tmp = _ttt;
-_bufferreadstrs = _ttt;
-_bufferreadstr_tmps = _ttt;
+_readstr = _poparr(_buffer,_actualbytesread);
+_bufferreadstr = _readstr;
+_bufferreadstr_tmp = _readstr;
+_bufferreadstrs = _readstr;
+_bufferreadstr_tmps = _readstr;
 // Only the "s" copies are passed through _hexfall, and only in 4-bit mode.
 if (_hex4bitbol==anywheresoftware.b4a.keywords.Common.True) { 
-_bufferreadstr_tmps = _hexfall(_ttt);
+_bufferreadstr_tmps = _hexfall(_readstr);
 _bufferreadstrs = _hexfall(_bufferreadstrs);
  };
 // The uppercased copy is made only for case-insensitive text search. A hex search (_searchonh)

@@ -36,7 +36,6 @@ import android.view.MenuItem;
 import anywheresoftware.b4a.BALayout;
 import java.lang.ref.WeakReference;
 import anywheresoftware.b4a.objects.RuntimePermissions;
-import anywheresoftware.b4a.objects.collections.List;
 import android.content.Intent;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import java.io.OutputStream;
@@ -1813,7 +1812,6 @@ return "";
 public static String  _displaystr() throws Exception{
 int _ind = 0;
 double _ind0 = 0;
-double _ind3 = 0;
 mostCurrent._undog.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._undogd.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._saveg.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1824,17 +1822,15 @@ final int step4 = 1;
 final int limit4 = (int) (256);
 _ind = (int) (1) ;
 for (;_ind <= limit4 ;_ind = _ind + step4 ) {
-mostCurrent._hextext[_ind].getText();
 // When _updateeditbol is set, the current values are kept as the baseline for later comparison.
 if (_updateeditbol==anywheresoftware.b4a.keywords.Common.True) { 
 _hextextold[_ind] = mostCurrent._hextext[_ind].getText();};
 // _ind0 is ceil(_ind/2). For _ind 7 it is 3+1=4, so hex cells 7 and 8 make up display cell 4.
 _ind0 = anywheresoftware.b4a.keywords.Common.Floor(_ind/(double)2)+(_ind%2);
-_ind3 = _ind0;
 if (_ind%2==1) { 
 mostCurrent._disp[(int) (_ind0)].setText(BA.ObjectToCharSequence(_hexdtohexs_fordisp(mostCurrent._hextext[_ind].getText()+mostCurrent._hextext[(int) (_ind+1)].getText())));
 if (_updateeditbol==anywheresoftware.b4a.keywords.Common.True) { 
-_dispold[(int) (_ind3)] = mostCurrent._disp[(int) (_ind3)].getText();};
+_dispold[(int) (_ind0)] = mostCurrent._disp[(int) (_ind0)].getText();};
  };
  }
 };
@@ -1878,7 +1874,6 @@ mostCurrent._disp[_ind].RequestFocus();
 // Display cell _ind starts at hex cell _ind*2-1. Cell 5 starts at 9.
 _hextext_manual(_ind*2-1);
 mostCurrent._dispc[_disph_ind].setVisible(false);
-_disph_ind = _disph_ind;
 return "";
 }
 /**
@@ -2726,7 +2721,6 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
     }
 
     public static String _hextext_focuschanged(boolean hasFocus) throws Exception {
-        new EditTextWrapper();
         // Runs only while no bulk redraw is under way. _dispchangeall2 also blocks re-entry,
         // because setText below fires the text handlers again.
         if (Common.Not(_dispchangeall) && Common.Not(_dispchangeall2) && _swapablebol) {
@@ -2797,7 +2791,6 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
     }
 
     public static String _hextext_textchanged(String oldText, String newText) throws Exception {
-        new EditTextWrapper();
         // Uses _dontchangeall rather than _dispchangeall, so bulk loads that set only
         // _dontchangeall still block editing. _dispchangeall2 is raised before any setText so the
         // handler does not run again on its own change.
@@ -3081,14 +3074,11 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
                 }
                 boolean partsDone;
                 if (found == -1.0) {
-                    found = -1.0;
                     done = true;
                     partsDone = true;
                 } else {
                     partsDone = false;
                 }
-                mostCurrent._vsindx.substr1[1].length();
-                int firstGap = mostCurrent._vsindx.length1[1];
                 double totalLength = mostCurrent._vsindx.strlen1;
                 int part;
                 // Gives up at once if the whole multi-part span cannot fit after the first part.
@@ -3191,7 +3181,6 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
                 boolean partsDone;
                 if (found == -1) {
                     done = true;
-                    found = -1;
                     partsDone = true;
                 } else {
                     partsDone = false;
@@ -3199,7 +3188,6 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
                 int part = 1;
                 while (mostCurrent._vsindx.strlen1 + found - 1 <= text.length() && Common.Not(partsDone) && found > -1
                         && part < mostCurrent._vsindx.maxnum) {
-                    int partIndex = mostCurrent._vsindx.sindx1[part];
                     int nextPart = part + 1;
                     int expected = found + mostCurrent._vsindx.substr1[part].length() + mostCurrent._vsindx.length1[part];
                     found = text.indexOf(_upperc(mostCurrent._vsindx.substr1[nextPart]), expected);
@@ -4732,14 +4720,11 @@ return base;
 public static class ResumableSub_openfilesr extends BA.ResumableSub {
 int limit96;
 int step96;
-int _ret = 0;
 String _mypath = "";
 RuntimePermissions _rp = null;
-List _listf = null;
 String _permission = "";
 boolean _result = false;
 int _filelist1 = 0;
-int _testit = 0;
 Phone.ContentChooser _cc = null;
 boolean _success = false;
 String _dirtmp = "";
@@ -4764,7 +4749,6 @@ case -1:
 return;
 case 0:
 state = 1;
-_ret = 0;
 _dispchangeall = false;
 _eofile = false;
 _searchiter = (long) (1);
@@ -4783,7 +4767,6 @@ _opentype = (int) (1);
 _saveable = false;
 _mypath = "";
 _rp = new RuntimePermissions();
-_listf = new List();
 _rp.CheckAndRequest(processBA, "android.permission.READ_EXTERNAL_STORAGE");
 // Resumes at state 42 once the permission dialog answers.
 Common.WaitFor("activity_permissionresult", processBA, this, null);
@@ -4815,7 +4798,6 @@ mostCurrent._fd1._filetextcolor1 = Colors.Blue;
 mostCurrent._fd1._filetextcolor2 = Colors.White;
 mostCurrent._fd1._dividercolor = Colors.Gray;
 mostCurrent._fd1._explorer();
-_testit = 0;
 _filenamepath = mostCurrent._fd1._selection.ChosenPath + "/" + mostCurrent._fd1._selection.ChosenFile;
 _filename = mostCurrent._fd1._selection.ChosenFile;
 _filerealname = _filename;
@@ -4902,7 +4884,6 @@ continue;
 case 21:
 state = 22;
 catchState = 0;
-_testit = 1;
 continue;
 case 22:
 state = 41;
@@ -5051,7 +5032,6 @@ this.parent = parent;
 main parent;
 int limit95;
 int step95;
-int _ret = 0;
 String _mypath = "";
 RuntimePermissions _rp = null;
 String _permission = "";
@@ -5079,7 +5059,6 @@ return;
 
 case 0:
 this.state = 1;
-_ret = 0;
 _dispchangeall = false;
 _eofile = false;
 _searchiter = 1L;
@@ -5642,8 +5621,6 @@ if (true) break;
 
     // Resumable search through the file, block by block, reporting progress while it runs.
     public static class ResumableSub_searchfile extends BA.ResumableSub {
-        String _tmpstr = "";
-        long _posit = 0L;
         main parent;
         String _searchstr;
 
@@ -5661,8 +5638,6 @@ if (true) break;
                         return;
                     case 0:
                         state = 1;
-                        _tmpstr = "";
-                        _posit = 0L;
                         main._processingbol = true;
                         // This short pause lets the UI handle pending events before any search
                         // work starts.
@@ -6281,8 +6256,6 @@ if (true) break;
         }
         com.obdador.hexedit.main parent;
         String _searchstr;
-        String _tmpstr = "";
-        long _posit = 0L;
 
         @Override
         @SuppressWarnings("unused")
@@ -6297,8 +6270,6 @@ if (true) break;
                     case 0:
                         state = 1;
 
-                        _tmpstr = "";
-_posit = 0L;
 _processingbol = Common.True;
 // give the screen a chance to show the progress
 Common.Sleep(mostCurrent.activityBA,this,(int) (20));
@@ -6951,8 +6922,6 @@ public static class ResumableSub_searchfilehreplace extends BA.ResumableSub {
     com.obdador.hexedit.main parent;
     String _searchstr;
     String _replacestr;
-    String _tmpstr = "";
-    long _posit = 0L;
     byte[] _buff3 = null;
     String _datetmp3 = "";
     String _filenametmp2 = "";
@@ -6975,8 +6944,6 @@ public static class ResumableSub_searchfilehreplace extends BA.ResumableSub {
                                 return;
                             case 0:
                                 state = 1;
-                                _tmpstr = "";
-                                _posit = 0L;
                                 _buff3 = new byte[0];
                                 main._processingbol = true;
                                 // The search works on a copy of the cleaned pattern. The main loop
@@ -7646,8 +7613,6 @@ this._replacestr = _replacestr;
 com.obdador.hexedit.main parent;
 String _searchstr;
 String _replacestr;
-String _tmpstr = "";
-long _posit = 0L;
 byte[] _buff3 = null;
 String _datetmp3 = "";
 String _filenametmp2 = "";
@@ -7670,8 +7635,6 @@ return;
 
 case 0:
 this.state = 1;
-_tmpstr = "";
-_posit = (long) (0);
 _buff3 = new byte[(int) (0)];
 parent._processingbol = true;
 parent._searchstr_tmp = parent._searchclean;

@@ -1119,7 +1119,6 @@ Success = false;
 	public static String _clearbadqm(String thison) throws Exception {
 		boolean bolres = false;
 		int i = 0;
-		bolres = false;
 		// strip leading question marks
 		while (Common.Not(bolres) && (thison).length() > 0) {
 			if ((_substringall(thison, (int) (0), (int) (1))).equals("?")) {
@@ -1249,15 +1248,12 @@ Success = false;
 	}
 
 	public static int _cobjectint(Object obj) throws Exception {
-		double thistmp = 0;
-		thistmp = BA.ObjectToNumber(obj);
-		return (int) (thistmp);
+		return (int) BA.ObjectToNumber(obj);
 	}
 
 	public static byte[] _convertstr2bufftmp(String txt) throws Exception {
 		int i = 0;
-		byte[] tmp = null;
-		tmp = new byte[(int) (txt.length())];
+		byte[] tmp = new byte[txt.length()];
 		// one byte per character
 		{
 			final int step2 = 1;
@@ -1292,8 +1288,7 @@ Success = false;
 	 * empty text and 0.
 	 */
 	public static main._loadresult _createloadresult(boolean success, String dir, String filename) throws Exception {
-		main._loadresult r = null;
-		r = new main._loadresult();
+		main._loadresult r = new main._loadresult();
 		r.Initialize();
 		r.Success = success;
 		r.Dir = dir;
@@ -1308,8 +1303,7 @@ Success = false;
 	 */
 	public static RichStringBuilder.RichString _creaters(String thisstr, int firstfound, int foundlen)
 			throws Exception {
-		RichStringBuilder.RichString rs = null;
-		rs = new RichStringBuilder.RichString();
+		RichStringBuilder.RichString rs = new RichStringBuilder.RichString();
 		// match at the beginning
 		if (firstfound == 0 && foundlen == 8) {
 			rs.Initialize(BA.ObjectToCharSequence("{C}" + _substringall(thisstr, firstfound, (int) (0)) + "{C}"));
@@ -1336,12 +1330,7 @@ Success = false;
 	}
 
 	public static double _cstrdbl(String thisnum) throws Exception {
-		double tmp = 0;
-
-		tmp = 0;
-		tmp = Double.parseDouble(thisnum);
-
-		return tmp;
+		return Double.parseDouble(thisnum);
 	}
 
 	/**
@@ -1602,13 +1591,12 @@ Success = false;
 	 * hex search is on.
 	 */
 	public static String _disp_click() throws Exception {
-		EditTextWrapper sender = new EditTextWrapper();
 		// hide the keyboard without scrolling
 		_hidekbnoscroll();
 		mostCurrent._scroll1.getPanel().setHeight(Common.PerYToCurrent((float) (150), mostCurrent.activityBA));
 		_dispchangeall3 = false;
-		sender = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(),
-				(EditText) (Common.Sender(mostCurrent.activityBA)));
+		EditTextWrapper sender = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(),
+				(EditText) Common.Sender(mostCurrent.activityBA));
 		_globaldispind = (int) (BA.ObjectToNumber(sender.getTag()));
 		if (_searchonh == false && _searchont == false) {
 			mostCurrent._positl3.setText(BA.ObjectToCharSequence(
@@ -2740,17 +2728,11 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
                 _holdtag = (int) BA.ObjectToNumber(sender.getTag());
                 mostCurrent._hextext[(int) BA.ObjectToNumber(sender.getTag())].setText(BA.ObjectToCharSequence(""));
                 if (!_searchonh && !_searchont) {
-                    LabelWrapper positionLabel = mostCurrent._positl3;
-                    double base = _startg;
                     // Tags are 1-based digit indexes, so tags 1 and 2 map to byte 0 and tag 3 to
                     // byte 1.
-                    double byteOffset = Common.Floor((BA.ObjectToNumber(sender.getTag()) - 1.0) / 2.0);
-                    positionLabel.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (base + byteOffset))));
+                    mostCurrent._positl3.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (_startg + Common.Floor((BA.ObjectToNumber(sender.getTag()) - 1.0) / 2.0)))));
                 } else {
-                    LabelWrapper positionLabel = mostCurrent._positl3;
-                    double base = _startofsect;
-                    double byteOffset = Common.Floor((BA.ObjectToNumber(sender.getTag()) - 1.0) / 2.0);
-                    positionLabel.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (base + byteOffset))));
+                    mostCurrent._positl3.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (_startofsect + Common.Floor((BA.ObjectToNumber(sender.getTag()) - 1.0) / 2.0)))));
                 }
             } else if (Common.Not(_writtenbol)) {
                 // focus left without input: restore the previous digit
@@ -2774,17 +2756,9 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
     public static String _hextext_manual(int index) throws Exception {
         if (Common.Not(_dispchangeall) && Common.Not(_dispchangeall2)) {
             if (!_searchonh && !_searchont) {
-                LabelWrapper positionLabel = mostCurrent._positl3;
-                double base = _startg;
-                double nibble = index;
-                double byteOffset = Common.Floor(nibble / 2.0);
-                positionLabel.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (base + byteOffset))));
+                mostCurrent._positl3.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (_startg + Common.Floor(index / 2.0)))));
             } else {
-                LabelWrapper positionLabel = mostCurrent._positl3;
-                double base = _startofsect;
-                double nibble = index;
-                double byteOffset = Common.Floor(nibble / 2.0);
-                positionLabel.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (base + byteOffset))));
+                mostCurrent._positl3.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (_startofsect + Common.Floor(index / 2.0)))));
             }
         }
         return "";
@@ -2846,18 +2820,10 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
             }
             _dispcur(_disph_ind);
             if (!_searchonh && !_searchont) {
-                LabelWrapper positionLabel = mostCurrent._positl3;
-                double base = _startg;
                 // _disph_ind is 1-based, so it is shifted to a 0-based nibble before halving.
-                double nibble = _disph_ind - 1;
-                double byteOffset = Common.Floor(nibble / 2.0);
-                positionLabel.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (base + byteOffset))));
+                mostCurrent._positl3.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (_startg + Common.Floor((_disph_ind - 1) / 2.0)))));
             } else {
-                LabelWrapper positionLabel = mostCurrent._positl3;
-                double base = _startofsect;
-                double nibble = _disph_ind - 1;
-                double byteOffset = Common.Floor(nibble / 2.0);
-                positionLabel.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (base + byteOffset))));
+                mostCurrent._positl3.setText(BA.ObjectToCharSequence("Position:" + _formathex((long) (_startofsect + Common.Floor((_disph_ind - 1) / 2.0)))));
             }
         }
         return "";
@@ -2894,10 +2860,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
                     if (code >= 65L) {
                         base = 55L;
                     }
-                    double current = result;
-                    double digit = code - base;
-                    double weight = Common.Power(16.0, power);
-                    result = (long) (current + digit * weight);
+                    result = (long) (result + (code - base) * Common.Power(16.0, power));
                     pos--;
                     power++;
                 }
@@ -2919,14 +2882,13 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
         } else {
             high -= 48;
         }
-        int highValue = high * 16;
         int low = Common.Asc(BA.ObjectToChar(_substringall(upper, 0, 1)));
         if (low >= 65) {
             low -= 55;
         } else {
             low -= 48;
         }
-        return highValue + low;
+        return high * 16 + low;
     }
 
     public static String _hextooct(String hex) throws Exception {
@@ -3067,10 +3029,9 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
                     }
                 }
                 if (found > -1.0) {
-                    double startPos = start;
                     // Kept relative to start, so the result can be rebuilt as matchStart + start
                     // once every part has matched.
-                    matchStart = (int) (found - startPos);
+                    matchStart = (int) (found - start);
                 }
                 boolean partsDone;
                 if (found == -1.0) {
@@ -3145,10 +3106,9 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
             _fourbitoffset = 0L;
             _fourbitoffset3 = 0L;
         }
-        double searchLength = _searchstr_tmp.length();
         _fourbitoffset2 = 0L;
         if (_hex4bitbol) {
-            double halfLength = searchLength / 2.0;
+            double halfLength = _searchstr_tmp.length() / 2.0;
             // An odd search length sets _fourbitoffset2, for example "ABC" has length 3.
             if (halfLength != Common.Floor(halfLength)) {
                 _fourbitoffset2 = 1L;
@@ -3213,9 +3173,8 @@ public anywheresoftware.b4a.objects.ButtonWrapper _blast = null;
             found = text.indexOf(_upperc(pattern), start);
         }
         // nibble index to byte index
-        double nibbleIndex = found;
         // floor(-1 / 2) is -1, so not found stays -1. For example, nibble 9 gives byte 4.
-        return (int) Common.Floor(nibbleIndex / 2.0);
+        return (int) Common.Floor(found / 2.0);
     }
 public anywheresoftware.b4a.objects.ButtonWrapper _abortb2 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _positl4 = null;

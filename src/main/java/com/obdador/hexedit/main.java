@@ -493,8 +493,8 @@ _dispcolors((int) (anywheresoftware.b4a.keywords.Common.Ceil(_highlightlength/(d
  }else {
 _readfile((int) (0),(int) (_sectorsize),_startg,(int) (_sectorsize));
 _poparrdisp(_hexfall(_bufferreadstr));
-if (_startg<128) { 
-_startnew = (long) (128);};
+if (_startg<_sectorsize) { 
+_startnew = _sectorsize;};
 mostCurrent._positl.setText(BA.ObjectToCharSequence(_positsv+_formathex(_startg)));
 mostCurrent._positl2.setText(BA.ObjectToCharSequence(_positev+_formathex((_startg+_actualbytesread)-1)));
 mostCurrent._foundl.setText(BA.ObjectToCharSequence(_foundv));
@@ -802,15 +802,15 @@ return "";
  */
 public static String  _calcstartendsect(String _s) throws Exception{
 if (_searchiter>_searchitermax) { 
-_startofsect = (long) (anywheresoftware.b4a.keywords.Common.Floor(_founditat_max/(double)128)*128);
+_startofsect = (long) (anywheresoftware.b4a.keywords.Common.Floor(_founditat_max/(double)_sectorsize)*_sectorsize);
 _founditat_tmp = (long) (_founditat_max-_startofsect);
 // move the window forward when the match runs past the 128-byte block
-if (_founditat_tmp+_searchstr_tmp.length()-1>127) { 
+if (_founditat_tmp+_searchstr_tmp.length()-1>_sectorsize-1) { 
 // Example with a 90-character search: founditat_max 300 gives block 256 and offset 44. 44+90-1 =
 // 133 > 127, so the shift is 44+90-128 = 6. The window then starts at 262 with offset 38, and the
 // match ends on byte 127 of the window.
-_startofsect = (long) (_startofsect+(_founditat_tmp+_searchstr_tmp.length()-128));
-_founditat_tmp = (long) (_founditat_tmp-((_founditat_tmp+_searchstr_tmp.length()-128)));
+_startofsect = (long) (_startofsect+(_founditat_tmp+_searchstr_tmp.length()-_sectorsize));
+_founditat_tmp = (long) (_founditat_tmp-((_founditat_tmp+_searchstr_tmp.length()-_sectorsize)));
  };
 _founditat = (int) (_founditat_tmp);
 _startg = _startofsect;
@@ -4092,7 +4092,7 @@ Boolean handled = (Boolean) processBA.raiseEvent2(_activity, false, "activity_ke
 // A null result counts as handled, so the key is consumed.
 if (handled != null && !handled) {
 //the back key closes the activity when the event did not consume it
-if (keyCode == 4) {
+if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 finish();
 return true;
 }
@@ -5530,8 +5530,7 @@ if (true) break;
 						return;
 					case 1:
 						state = 4;
-						// -1 is Activity.RESULT_OK
-						if (-1.0 == BA.ObjectToNumber(_args[0])) {
+						if (Activity.RESULT_OK == BA.ObjectToNumber(_args[0])) {
 							state = 3;
 						}
 						continue;

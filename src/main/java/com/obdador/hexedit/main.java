@@ -997,16 +997,11 @@ Success = false;
 			_dontchangeall = true;
 			bolresult = true;
 			// each character must lie within the given range
-			{
-				final int step10 = 1;
-				final int limit10 = (int) (sentxt.length() - 1);
-				i = (int) (0);
-				for (; i <= limit10; i += step10) {
-					// once invalid, the rest is not tested
-					if (bolresult) {
-						bolresult = (Common.Asc(BA.ObjectToChar(_substringall(sentxt, i, 1))) >= charminvalue
-								&& Common.Asc(BA.ObjectToChar(_substringall(sentxt, i, 1))) <= charmaxvalue);
-					}
+			for (i = 0; i < sentxt.length(); i++) {
+				// once invalid, the rest is not tested
+				if (bolresult) {
+					bolresult = (Common.Asc(BA.ObjectToChar(_substringall(sentxt, i, 1))) >= charminvalue
+							&& Common.Asc(BA.ObjectToChar(_substringall(sentxt, i, 1))) <= charmaxvalue);
 				}
 			}
 			// enable the change events again
@@ -1025,17 +1020,12 @@ Success = false;
 		int v = 0;
 		boolean bolresult = true;
 		if ((thisstr).equals("") == false) {
-			{
-				final int step3 = 1;
-				final int limit3 = (int) (thisstr.length() - 1);
-				i = (int) (0);
-				for (; i <= limit3 && bolresult; i += step3) {
-					v = (int) (Common.Asc(BA.ObjectToChar(_substringall(thisstr.toUpperCase(), i, 1))));
-					// only '0'-'9' or 'A'-'F'
-					if (Common.Not(((v >= 48 && v <= 57)
-							|| (v >= 65 && v <= 70)))) {
-						bolresult = false;
-					}
+			for (i = 0; i < thisstr.length() && bolresult; i++) {
+				v = Common.Asc(BA.ObjectToChar(_substringall(thisstr.toUpperCase(), i, 1)));
+				// only '0'-'9' or 'A'-'F'
+				if (Common.Not(((v >= 48 && v <= 57)
+						|| (v >= 65 && v <= 70)))) {
+					bolresult = false;
 				}
 			}
 		} else {
@@ -1053,19 +1043,14 @@ Success = false;
 		boolean bolresult = false;
 		if ((thisstr).equals("") == false) {
 			bolresult = true;
-			{
-				final int step3 = 1;
-				final int limit3 = (int) (thisstr.length() - 1);
-				i = (int) (0);
-				for (; i <= limit3 && bolresult; i += step3) {
-					v = (int) (Common.Asc(BA.ObjectToChar(_substringall(thisstr.toUpperCase(), i, 1))));
-					// '0'-'9', 'A'-'F', or '?' when wildcards are on
-					if (Common
-							.Not(((v >= 48 && v <= 57)
-									|| (v >= 65 && v <= 70)
-									|| (v == 63 && _wildrepbol)))) {
-						bolresult = false;
-					}
+			for (i = 0; i < thisstr.length() && bolresult; i++) {
+				v = Common.Asc(BA.ObjectToChar(_substringall(thisstr.toUpperCase(), i, 1)));
+				// '0'-'9', 'A'-'F', or '?' when wildcards are on
+				if (Common
+						.Not(((v >= 48 && v <= 57)
+								|| (v >= 65 && v <= 70)
+								|| (v == 63 && _wildrepbol)))) {
+					bolresult = false;
 				}
 			}
 		} else {
@@ -1090,16 +1075,11 @@ Success = false;
 		int i = 0;
 		String tmp = "";
 		if (thison.length() > 0) {
-			{
-				final int step3 = 1;
-				final int limit3 = (int) (thison.length() - 1);
-				i = (int) (0);
-				for (; i <= limit3; i += step3) {
-					// keep digits only
-					if (Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) >= 48
-							&& Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) <= 57) {
-						tmp = tmp + _substringall(thison, i, 1);
-					}
+			for (i = 0; i < thison.length(); i++) {
+				// keep digits only
+				if (Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) >= 48
+						&& Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) <= 57) {
+					tmp = tmp + _substringall(thison, i, 1);
 				}
 			}
 		} else {
@@ -1121,9 +1101,9 @@ Success = false;
 		int i = 0;
 		// strip leading question marks
 		while (Common.Not(bolres) && (thison).length() > 0) {
-			if ((_substringall(thison, (int) (0), (int) (1))).equals("?")) {
+			if ((_substringall(thison, 0, 1)).equals("?")) {
 				if (thison.length() > 1) {
-					thison = _substringall(thison, (int) (1), (int) (0));
+					thison = _substringall(thison, 1, 0);
 				} else {
 					thison = "";
 				}
@@ -1131,23 +1111,23 @@ Success = false;
 				bolres = true;
 			}
 		}
-		i = (int) (thison.length());
+		i = thison.length();
 		bolres = false;
 		// strip trailing question marks unless preceded by '/'
 		while (Common.Not(bolres) && i > 0) {
-			if ((_substringall(thison, (int) (i - 1), (int) (1))).equals("?")) {
+			if ((_substringall(thison, i - 1, 1)).equals("?")) {
 				if (thison.length() > 1) {
 					// Steps back to the character just before the trailing '?'.
 					i += -2;
-					if (((_substringall(thison, (int) (i), (int) (1))).equals("/")) == false) {
-						thison = _substringall(thison, (int) (0), (int) (i + 1));
+					if (((_substringall(thison, i, 1)).equals("/")) == false) {
+						thison = _substringall(thison, 0, i + 1);
 					} else {
 						bolres = true;
 					}
 				} else {
 					thison = "";
 				}
-				i = (int) (thison.length());
+				i = thison.length();
 			} else {
 				bolres = true;
 			}
@@ -1173,16 +1153,11 @@ Success = false;
 		int i = 0;
 		String tmp = "";
 		if (thison.length() > 0) {
-			{
-				final int step3 = 1;
-				final int limit3 = (int) (thison.length() - 1);
-				i = (int) (0);
-				for (; i <= limit3; i += step3) {
-					// keep digits only
-					if (Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) >= 48
-							&& Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) <= 57) {
-						tmp = tmp + _substringall(thison, i, 1);
-					}
+			for (i = 0; i < thison.length(); i++) {
+				// keep digits only
+				if (Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) >= 48
+						&& Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) <= 57) {
+					tmp = tmp + _substringall(thison, i, 1);
 				}
 			}
 		} else {
@@ -1217,20 +1192,15 @@ Success = false;
 		// no file
 		_fileopen = false;
 		// all the edit boxes
-		{
-			final int step10 = 1;
-			// The boxes are indexed 1..256, so these arrays need at least 257 slots.
-			final int limit10 = (int) (256);
-			i = (int) (1);
-			for (; i <= limit10; i += step10) {
-				// ignore the change events
-				_dontchangeall = true;
-				mostCurrent._hextext[i].setColor(Common.Colors.Blue);
-				mostCurrent._dispb[i].SetBackgroundImageNew(
-						Common.LoadBitmap(Common.File.getDirAssets(), "back1.png").getObject());
-				mostCurrent._disph[i].setBitmap(mostCurrent._dispchars[(int) (1)].getBitmap());
-				mostCurrent._hextext[i].setText(BA.ObjectToCharSequence("0"));
-			}
+		// The boxes are indexed 1..256, so these arrays need at least 257 slots.
+		for (i = 1; i <= 256; i++) {
+			// ignore the change events
+			_dontchangeall = true;
+			mostCurrent._hextext[i].setColor(Common.Colors.Blue);
+			mostCurrent._dispb[i].SetBackgroundImageNew(
+					Common.LoadBitmap(Common.File.getDirAssets(), "back1.png").getObject());
+			mostCurrent._disph[i].setBitmap(mostCurrent._dispchars[1].getBitmap());
+			mostCurrent._hextext[i].setText(BA.ObjectToCharSequence("0"));
 		}
 		mostCurrent._filet.setText(BA.ObjectToCharSequence(""));
 		// _dispchangeall stays false until the boxes and the text display have been reset.
@@ -1241,8 +1211,8 @@ Success = false;
 		_startofsect = 0L;
 		_startg = _startofsect;
 		// move to the first position
-		mostCurrent._disp[(int) (1)].RequestFocus();
-		mostCurrent._disp[(int) (1)].setSelectionStart((int) (0));
+		mostCurrent._disp[1].RequestFocus();
+		mostCurrent._disp[1].setSelectionStart(0);
 		_updateedit();
 		return "";
 	}
@@ -1255,15 +1225,10 @@ Success = false;
 		int i = 0;
 		byte[] tmp = new byte[txt.length()];
 		// one byte per character
-		{
-			final int step2 = 1;
-			final int limit2 = (int) (txt.length() - 1);
-			i = (int) (0);
-			for (; i <= limit2; i += step2) {
-				// The byte cast keeps the low 8 bits: 'é' (233) is stored as -23 and U+263A as
-				// 0x3A.
-				tmp[i] = (byte) (Common.Asc(BA.ObjectToChar(_substringall(txt, i, 1))));
-			}
+		for (i = 0; i < txt.length(); i++) {
+			// The byte cast keeps the low 8 bits: 'é' (233) is stored as -23 and U+263A as
+			// 0x3A.
+			tmp[i] = (byte) (Common.Asc(BA.ObjectToChar(_substringall(txt, i, 1))));
 		}
 		return tmp;
 	}
@@ -1273,7 +1238,7 @@ Success = false;
 
 		// For U+263A the text is "263A", and its last two digits 3A give 58. For 'A' the text is
 		// "41", giving 65.
-		tmp = Common.Bit.ToHexString((int) (Common.Asc(BA.ObjectToChar(firstchar)))).toUpperCase();
+		tmp = Common.Bit.ToHexString(Common.Asc(BA.ObjectToChar(firstchar))).toUpperCase();
 		// Pads single-digit results, such as 5 becoming "05", so two characters are always there
 		// to take.
 		if (tmp.length() == 1) {
@@ -1306,18 +1271,18 @@ Success = false;
 		RichStringBuilder.RichString rs = new RichStringBuilder.RichString();
 		// match at the beginning
 		if (firstfound == 0 && foundlen == 8) {
-			rs.Initialize(BA.ObjectToCharSequence("{C}" + _substringall(thisstr, firstfound, (int) (0)) + "{C}"));
+			rs.Initialize(BA.ObjectToCharSequence("{C}" + _substringall(thisstr, firstfound, 0) + "{C}"));
 		} else if (firstfound == 0 && foundlen < 8) {
 			rs.Initialize(BA.ObjectToCharSequence("{C}" + _substringall(thisstr, firstfound, foundlen) + "{C}{Y}"
-					+ _substringall(thisstr, foundlen, (int) (0)) + "{Y}"));
+					+ _substringall(thisstr, foundlen, 0) + "{Y}"));
 		} else if (firstfound > 0 && foundlen == 8) {
-			rs.Initialize(BA.ObjectToCharSequence("{Y}" + _substringall(thisstr, (int) (0), firstfound)
-					+ "{Y}{C}" + _substringall(thisstr, firstfound, (int) (0)) + "{C}"));
+			rs.Initialize(BA.ObjectToCharSequence("{Y}" + _substringall(thisstr, 0, firstfound)
+					+ "{Y}{C}" + _substringall(thisstr, firstfound, 0) + "{C}"));
 		} else if (firstfound > 0 && foundlen < 8) {
 			rs.Initialize(BA.ObjectToCharSequence(
-					"{Y}" + _substringall(thisstr, (int) (0), firstfound) + "{Y}{C}"
+					"{Y}" + _substringall(thisstr, 0, firstfound) + "{Y}{C}"
 							+ _substringall(thisstr, firstfound, foundlen) + "{C}{Y2}"
-							+ _substringall(thisstr, firstfound + foundlen, (int) (0)) + "{Y2}"));
+							+ _substringall(thisstr, firstfound + foundlen, 0) + "{Y2}"));
 		}
 		rs.Color2(Common.Colors.Red, "{C}");
 		rs.Color2(Common.Colors.Yellow, "{Y}");
@@ -1340,16 +1305,11 @@ Success = false;
 		int i = 0;
 		String tmp = "";
 		if (thison.length() > 0) {
-			{
-				final int step3 = 1;
-				final int limit3 = (int) (thison.length() - 1);
-				i = (int) (0);
-				for (; i <= limit3; i += step3) {
-					// keep digits only
-					if (Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) >= 48
-							&& Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) <= 57) {
-						tmp = tmp + _substringall(thison, i, 1);
-					}
+			for (i = 0; i < thison.length(); i++) {
+				// keep digits only
+				if (Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) >= 48
+						&& Common.Asc(BA.ObjectToChar(_substringall(thison, i, 1))) <= 57) {
+					tmp = tmp + _substringall(thison, i, 1);
 				}
 			}
 		} else {
@@ -1378,7 +1338,7 @@ Success = false;
 			return _cstr(val);
 		} else {
 			// 10-15 become 'A'-'F'
-			return BA.ObjectToString(Common.Chr((int) (val + 55)));
+			return BA.ObjectToString(Common.Chr(val + 55));
 		}
 	}
 
@@ -1557,13 +1517,8 @@ Success = false;
 	 */
 	public static String _disabhex() throws Exception {
 		int i = 0;
-		{
-			final int step2 = 1;
-			final int limit2 = (int) (256);
-			i = (int) (1);
-			for (; i <= limit2; i += step2) {
-				mostCurrent._hextext[i].setEnabled(false);
-			}
+		for (i = 1; i <= 256; i++) {
+			mostCurrent._hextext[i].setEnabled(false);
 		}
 		return "";
 	}
@@ -1593,7 +1548,7 @@ Success = false;
 	public static String _disp_click() throws Exception {
 		// hide the keyboard without scrolling
 		_hidekbnoscroll();
-		mostCurrent._scroll1.getPanel().setHeight(Common.PerYToCurrent((float) (150), mostCurrent.activityBA));
+		mostCurrent._scroll1.getPanel().setHeight(Common.PerYToCurrent(150F, mostCurrent.activityBA));
 		_dispchangeall3 = false;
 		EditTextWrapper sender = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(),
 				(EditText) Common.Sender(mostCurrent.activityBA));
@@ -1609,18 +1564,18 @@ Success = false;
 		// Cells past 80 get the 150% panel scrolled down by 30%; the others get a 100% panel at
 		// the top.
 		if (_globaldispind > 80) {
-			mostCurrent._scroll1.getPanel().setHeight(Common.PerYToCurrent((float) (150), mostCurrent.activityBA));
-			mostCurrent._scroll1.setScrollPosition(Common.PerYToCurrent((float) (30), mostCurrent.activityBA));
+			mostCurrent._scroll1.getPanel().setHeight(Common.PerYToCurrent(150F, mostCurrent.activityBA));
+			mostCurrent._scroll1.setScrollPosition(Common.PerYToCurrent(30F, mostCurrent.activityBA));
 		} else {
-			mostCurrent._scroll1.getPanel().setHeight(Common.PerYToCurrent((float) (100), mostCurrent.activityBA));
-			mostCurrent._scroll1.setScrollPosition(Common.PerYToCurrent((float) (0), mostCurrent.activityBA));
+			mostCurrent._scroll1.getPanel().setHeight(Common.PerYToCurrent(100F, mostCurrent.activityBA));
+			mostCurrent._scroll1.setScrollPosition(Common.PerYToCurrent(0F, mostCurrent.activityBA));
 		}
 		mostCurrent._disp[_globaldispind].RequestFocus();
 		// Cell n maps to hex box 2n-1, so cell 5 maps to box 9.
-		_hextext_manual((int) (_globaldispind * 2 - 1));
+		_hextext_manual(_globaldispind * 2 - 1);
 		// remove the touched mark
 		mostCurrent._dispc[_disph_ind].setVisible(false);
-		mostCurrent._scroll1.getPanel().setHeight(Common.PerYToCurrent((float) (150), mostCurrent.activityBA));
+		mostCurrent._scroll1.getPanel().setHeight(Common.PerYToCurrent(150F, mostCurrent.activityBA));
 		_blinktimer.setEnabled(true);
 		return "";
 	}

@@ -314,7 +314,6 @@ mostCurrent._scroll1.setColor(Colors.Gray);
 mostCurrent._panel1.setColor(Colors.Gray);
 mostCurrent._panel2.setColor(Colors.Blue);
 mostCurrent._panel2.setVisible(false);
-mostCurrent._panel2.setVisible(false);
 mostCurrent._panel3.setVisible(false);
 mostCurrent._vsindx.Initialize();
 mostCurrent._scroll1.setEnabled(true);
@@ -8117,7 +8116,6 @@ return;
 
 case 139:
 this.state = 25;
-parent._abortbol = false;
 parent._abortbol = false;
  if (true) break;
 
